@@ -1,0 +1,73 @@
+// Stand-in for App Inventor's Form: a screen is an Activity whose compiled subclass makes its
+// components in $define(); they are laid in one vertical column.
+package com.google.appinventor.components.runtime;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public abstract class Form extends Activity implements Component, ComponentContainer, HandlesEventDispatching {
+    private static final String START_VALUE = "APP_INVENTOR_START";
+
+    private LinearLayout root;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        setContentView(root);
+        try {
+            $define();
+        } catch (Throwable e) {
+            throw new IllegalStateException("screen " + getClass().getSimpleName() + " could not be made", e);
+        }
+        EventDispatcher.dispatchEvent(this, "Initialize");
+    }
+
+    public abstract void $define() throws Throwable;
+
+    /** The back key: the screen's BackPressed handler, else Android's default. */
+    @Override
+    public void onBackPressed() {
+        if (!EventDispatcher.dispatchEvent(this, "BackPressed")) {
+            super.onBackPressed();
+        }
+    }
+
+    public void Title(String title) {
+        setTitle(title);
+    }
+
+    /** The value that the screen was opened with, "" when none. */
+    public String getStartValue() {
+        String startValue = getIntent().getStringExtra(START_VALUE);
+        return startValue == null ? "" : startValue;
+    }
+
+    public void switchForm(String formName) {
+        switchFormWithStartValue(formName, "");
+    }
+
+    public void switchFormWithStartValue(String formName, Object startValue) {
+        startActivity(new Intent().setClassName(this, getPackageName() + "." + formName)
+                .putExtra(START_VALUE, String.valueOf(startValue)));
+    }
+
+    @Override
+    public HandlesEventDispatching getDispatchDelegate() {
+        return this;
+    }
+
+    @Override
+    public Form $form() {
+        return this;
+    }
+
+    @Override
+    public void $add(View view) {
+        root.addView(view);
+    }
+}
