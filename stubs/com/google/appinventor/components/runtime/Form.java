@@ -5,6 +5,7 @@ package com.google.appinventor.components.runtime;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -31,10 +32,11 @@ public abstract class Form extends Activity implements Component, ComponentConta
 
     /** The back key: the screen's BackPressed handler, else Android's default. */
     @Override
-    public void onBackPressed() {
-        if (!EventDispatcher.dispatchEvent(this, "BackPressed")) {
-            super.onBackPressed();
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && EventDispatcher.dispatchEvent(this, "BackPressed")) {
+            return true;
         }
+        return super.onKeyDown(keyCode, event);
     }
 
     public void Title(String title) {
@@ -51,8 +53,9 @@ public abstract class Form extends Activity implements Component, ComponentConta
         switchFormWithStartValue(formName, "");
     }
 
+    /** Opens the screen of that name, a class in the package of this screen's class. */
     public void switchFormWithStartValue(String formName, Object startValue) {
-        startActivity(new Intent().setClassName(this, getPackageName() + "." + formName)
+        startActivity(new Intent().setClassName(this, getClass().getPackage().getName() + "." + formName)
                 .putExtra(START_VALUE, String.valueOf(startValue)));
     }
 
