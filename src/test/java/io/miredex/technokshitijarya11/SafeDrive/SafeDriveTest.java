@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -122,7 +123,7 @@ public class SafeDriveTest {
         register.PasswordTextBox2.Text(again);
     }
 
-    private static android.content.SharedPreferences bucket(Activity screen) {
+    private static SharedPreferences bucket(Activity screen) {
         return screen.getSharedPreferences("SafeDrive", Context.MODE_PRIVATE);
     }
 }
