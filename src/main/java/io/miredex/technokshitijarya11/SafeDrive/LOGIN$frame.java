@@ -120,7 +120,6 @@ public class LOGIN$frame extends ModuleBody {
                 // Selector 4 also appears in apply2, so lookup-in-form-environment can be called
                 // with one or two arguments and the argument count picks the overload.
                 case 4:
-                    LOGIN login = this.$main;
                     Symbol lookupSymbol;
                     try {
                         lookupSymbol = (Symbol) arg1;
@@ -130,9 +129,8 @@ public class LOGIN$frame extends ModuleBody {
                         // than as a bare ClassCastException.
                         throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                     }
-                    return login.lookupInFormEnvironment(lookupSymbol);
+                    return this.$main.lookupInFormEnvironment(lookupSymbol);
                 case 6:
-                    LOGIN login2 = this.$main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
@@ -141,7 +139,7 @@ public class LOGIN$frame extends ModuleBody {
                     }
                     // Java booleans are boxed as the shared Boolean constants before returning to
                     // Scheme code.
-                    return login2.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 case 11:
                     this.$main.addToFormDoAfterCreation(arg1);
                     return Values.empty;
@@ -165,33 +163,30 @@ public class LOGIN$frame extends ModuleBody {
         try {
             switch (moduleMethod.selector) {
                 case 3:
-                    LOGIN login = this.$main;
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "add-to-form-environment", 1, arg1);
                     }
-                    login.addToFormEnvironment(symbol, arg2);
+                    this.$main.addToFormEnvironment(symbol, arg2);
                     return Values.empty;
                 case 4:
-                    LOGIN login2 = this.$main;
                     Symbol symbol2;
                     try {
                         symbol2 = (Symbol) arg1;
                     } catch (ClassCastException e2) {
                         throw new WrongType(e2, "lookup-in-form-environment", 1, arg1);
                     }
-                    return login2.lookupInFormEnvironment(symbol2, arg2);
+                    return this.$main.lookupInFormEnvironment(symbol2, arg2);
                 case 7:
-                    LOGIN login3 = this.$main;
                     Symbol symbol3;
                     try {
                         symbol3 = (Symbol) arg1;
                     } catch (ClassCastException e3) {
                         throw new WrongType(e3, "add-to-global-var-environment", 1, arg1);
                     }
-                    login3.addToGlobalVarEnvironment(symbol3, arg2);
+                    this.$main.addToGlobalVarEnvironment(symbol3, arg2);
                     return Values.empty;
                 case 8:
                     this.$main.addToEvents(arg1, arg2);
@@ -224,7 +219,6 @@ public class LOGIN$frame extends ModuleBody {
                     this.$main.addToComponents(arg1, arg2, arg3, arg4);
                     return Values.empty;
                 case 14:
-                    LOGIN login = this.$main;
                     Component component;
                     try {
                         component = (Component) arg1;
@@ -249,9 +243,8 @@ public class LOGIN$frame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchEvent", 4, arg4);
                     }
-                    return login.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                    return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 case 15:
-                    LOGIN login2 = this.$main;
                     Component component2;
                     try {
                         component2 = (Component) arg1;
@@ -278,7 +271,7 @@ public class LOGIN$frame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
                     }
-                    login2.dispatchGenericEvent(component2, genericEventName, notAlreadyHandled, args2);
+                    this.$main.dispatchGenericEvent(component2, genericEventName, notAlreadyHandled, args2);
                     return Values.empty;
                 default:
                     return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);

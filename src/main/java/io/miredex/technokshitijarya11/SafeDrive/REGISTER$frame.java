@@ -35,7 +35,6 @@ public class REGISTER$frame extends ModuleBody
             // its 1-based position and the procedure's Scheme name.
             case 14:
             {
-                REGISTER register = $main;
                 Component component;
                 String componentName;
                 String eventName;
@@ -75,13 +74,12 @@ public class REGISTER$frame extends ModuleBody
                 // The primitive result is boxed to the shared Boolean constants, so callers that
                 // compare by identity against Boolean.FALSE, as selector 15 does, see a consistent
                 // value.
-                result = register.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+                result = $main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 break;
             }
 
             case 15:
             {
-                REGISTER register = $main;
                 Component component;
                 String eventName;
                 boolean notAlreadyHandled;
@@ -120,7 +118,7 @@ public class REGISTER$frame extends ModuleBody
                 {
                     throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
                 }
-                register.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+                $main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 result = Values.empty;
                 break;
             }
@@ -258,7 +256,6 @@ public class REGISTER$frame extends ModuleBody
             // Only the first argument is typed; the second is passed on as any object.
             case 7:
             {
-                REGISTER register = $main;
                 Symbol symbol;
                 try
                 {
@@ -268,7 +265,7 @@ public class REGISTER$frame extends ModuleBody
                 {
                     throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                 }
-                register.addToGlobalVarEnvironment(symbol, arg2);
+                $main.addToGlobalVarEnvironment(symbol, arg2);
                 result = Values.empty;
                 break;
             }
@@ -278,7 +275,6 @@ public class REGISTER$frame extends ModuleBody
             // apply1 without it.
             case 4:
             {
-                REGISTER register = $main;
                 Symbol symbol;
                 try
                 {
@@ -288,7 +284,7 @@ public class REGISTER$frame extends ModuleBody
                 {
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-                result = register.lookupInFormEnvironment(symbol, arg2);
+                result = $main.lookupInFormEnvironment(symbol, arg2);
                 break;
             }
 
@@ -299,7 +295,6 @@ public class REGISTER$frame extends ModuleBody
 
             case 3:
             {
-                REGISTER register = $main;
                 Symbol symbol;
                 try
                 {
@@ -309,7 +304,7 @@ public class REGISTER$frame extends ModuleBody
                 {
                     throw new WrongType(e, "add-to-form-environment", 1, arg1);
                 }
-                register.addToFormEnvironment(symbol, arg2);
+                $main.addToFormEnvironment(symbol, arg2);
                 result = Values.empty;
                 break;
             }
@@ -436,7 +431,6 @@ public class REGISTER$frame extends ModuleBody
             // One-argument form of selector 4; see the two-argument case in apply2.
             case 4:
             {
-                REGISTER register = $main;
                 Symbol symbol;
                 try
                 {
@@ -446,7 +440,7 @@ public class REGISTER$frame extends ModuleBody
                 {
                     throw new WrongType(e, "lookup-in-form-environment", 1, arg);
                 }
-                result = register.lookupInFormEnvironment(symbol);
+                result = $main.lookupInFormEnvironment(symbol);
                 break;
             }
 
@@ -462,7 +456,6 @@ public class REGISTER$frame extends ModuleBody
 
             case 6:
             {
-                REGISTER register = $main;
                 Symbol symbol;
                 try
                 {
@@ -473,7 +466,7 @@ public class REGISTER$frame extends ModuleBody
                     throw new WrongType(e, "is-bound-in-form-environment", 1, arg);
                 }
                 // Boxed to the shared constants for the same reason as selector 14.
-                result = register.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                result = $main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
                 break;
             }
 
