@@ -134,8 +134,8 @@ public class LOGIN$frame extends ModuleBody {
                     Symbol symbol;
                     try {
                         symbol = (Symbol) arg1;
-                    } catch (ClassCastException e2) {
-                        throw new WrongType(e2, "is-bound-in-form-environment", 1, arg1);
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "is-bound-in-form-environment", 1, arg1);
                     }
                     // Java booleans are boxed as the shared Boolean constants before returning to
                     // Scheme code.
@@ -172,21 +172,21 @@ public class LOGIN$frame extends ModuleBody {
                     this.$main.addToFormEnvironment(symbol, arg2);
                     return Values.empty;
                 case 4:
-                    Symbol symbol2;
+                    Symbol lookupSymbol;
                     try {
-                        symbol2 = (Symbol) arg1;
-                    } catch (ClassCastException e2) {
-                        throw new WrongType(e2, "lookup-in-form-environment", 1, arg1);
+                        lookupSymbol = (Symbol) arg1;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                     }
-                    return this.$main.lookupInFormEnvironment(symbol2, arg2);
+                    return this.$main.lookupInFormEnvironment(lookupSymbol, arg2);
                 case 7:
-                    Symbol symbol3;
+                    Symbol varSymbol;
                     try {
-                        symbol3 = (Symbol) arg1;
-                    } catch (ClassCastException e3) {
-                        throw new WrongType(e3, "add-to-global-var-environment", 1, arg1);
+                        varSymbol = (Symbol) arg1;
+                    } catch (ClassCastException e) {
+                        throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                     }
-                    this.$main.addToGlobalVarEnvironment(symbol3, arg2);
+                    this.$main.addToGlobalVarEnvironment(varSymbol, arg2);
                     return Values.empty;
                 case 8:
                     this.$main.addToEvents(arg1, arg2);
@@ -245,9 +245,9 @@ public class LOGIN$frame extends ModuleBody {
                     }
                     return this.$main.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
                 case 15:
-                    Component component2;
+                    Component genericComponent;
                     try {
-                        component2 = (Component) arg1;
+                        genericComponent = (Component) arg1;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchGenericEvent", 1, arg1);
                     }
@@ -265,13 +265,13 @@ public class LOGIN$frame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
                     }
-                    Object[] args2;
+                    Object[] genericArgs;
                     try {
-                        args2 = (Object[]) arg4;
+                        genericArgs = (Object[]) arg4;
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchGenericEvent", 4, arg4);
                     }
-                    this.$main.dispatchGenericEvent(component2, genericEventName, notAlreadyHandled, args2);
+                    this.$main.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
                     return Values.empty;
                 default:
                     return super.apply4(moduleMethod, arg1, arg2, arg3, arg4);
