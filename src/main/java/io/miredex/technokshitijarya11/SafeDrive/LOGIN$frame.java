@@ -257,14 +257,9 @@ public class LOGIN$frame extends ModuleBody {
                     } catch (ClassCastException e) {
                         throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
                     }
-                    boolean notAlreadyHandled;
-                    try {
-                        // Scheme truth: every value except Boolean.FALSE counts as true, including
-                        // null and other non-Boolean values.
-                        notAlreadyHandled = arg3 != Boolean.FALSE;
-                    } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-                    }
+                    // Scheme truth: every value except Boolean.FALSE counts as true, including
+                    // null and other non-Boolean values.
+                    boolean notAlreadyHandled = arg3 != Boolean.FALSE;
                     Object[] genericArgs;
                     try {
                         genericArgs = (Object[]) arg4;
@@ -454,15 +449,11 @@ public class LOGIN$frame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = value3;
-                // The fourth argument of selector 15 is accepted whatever its type, so the return
-                // of -786428 below is never reached.
-                if (true) {
-                    callContext.value4 = value4;
-                    callContext.proc = moduleMethod;
-                    callContext.pc = 4;
-                    return 0;
-                }
-                return -786428;
+                // The fourth argument of selector 15 is accepted whatever its type.
+                callContext.value4 = value4;
+                callContext.proc = moduleMethod;
+                callContext.pc = 4;
+                return 0;
             default:
                 return super.match4(moduleMethod, value1, value2, value3, value4, callContext);
         }

@@ -82,7 +82,6 @@ public class REGISTER$frame extends ModuleBody
             {
                 Component component;
                 String eventName;
-                boolean notAlreadyHandled;
                 Object args[];
                 try
                 {
@@ -100,16 +99,9 @@ public class REGISTER$frame extends ModuleBody
                 {
                     throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
                 }
-                try
-                {
-                    // Only the Boolean.FALSE instance turns into false; any other object,
-                    // including null, counts as true.
-                    notAlreadyHandled = arg3 != Boolean.FALSE;
-                }
-                catch(ClassCastException e)
-                {
-                    throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-                }
+                // Only the Boolean.FALSE instance turns into false; any other object,
+                // including null, counts as true.
+                boolean notAlreadyHandled = arg3 != Boolean.FALSE;
                 try
                 {
                     args = (Object[])arg4;
@@ -216,18 +208,11 @@ public class REGISTER$frame extends ModuleBody
             }
             context.value3 = value3;
             // The fourth argument is accepted without a type check.
-            if(true)
-            {
-                context.value4 = value4;
-                context.proc = proc;
-                context.pc = 4;
-                result = 0;
-                break;
-            } else
-            {
-                result = -786428;
-                break;
-            }
+            context.value4 = value4;
+            context.proc = proc;
+            context.pc = 4;
+            result = 0;
+            break;
         }
         return result;
     }
