@@ -7,9 +7,11 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public final class EventDispatcher {
-    private static final Map<HandlesEventDispatching, Map<String, Set<String>>> registry = new HashMap<>();
+    // Weak keys: a screen that Android has let go of leaves the registry with it.
+    private static final Map<HandlesEventDispatching, Map<String, Set<String>>> registry = new WeakHashMap<>();
 
     private EventDispatcher() {
     }
